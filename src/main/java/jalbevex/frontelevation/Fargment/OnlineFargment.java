@@ -403,6 +403,7 @@ public class OnlineFargment extends Fragment {
 
             }
 
+            addNativeExpressAds();
             try {
 
                 gridViewAdopter = new AdopterOnline(getActivity(), data);
