@@ -80,6 +80,8 @@ public class Offlinefargment extends Fragment {
             AdView mAdView_search = new AdView(getActivity());
             mAdView_search.setAdSize(AdSize.SMART_BANNER);
             mAdView_search.setAdUnitId(gridview_Activity_banner_ad_unit_id);
+            // The cached view may come back with the banner of its last showing.
+            ((RelativeLayout) mAdViewLayout).removeAllViews();
             ((RelativeLayout) mAdViewLayout).addView(mAdView_search);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView_search.loadAd(adRequest);
@@ -93,7 +95,7 @@ public class Offlinefargment extends Fragment {
 
             gridView = (GridView)view.findViewById(R.id.grid_view);
             // This must run before the adapter is built, since the adapter receives dataS. Each
-            // call appends 60 more entries, because the lists are never cleared.
+            // call refills the lists from empty, so a view made again still shows 60 pictures.
             getdata();
             gridViewAdopter =new AdopterGridView(getActivity(), dataS);
             gridView.setAdapter(gridViewAdopter);
@@ -166,6 +168,8 @@ public class Offlinefargment extends Fragment {
      */
     void getdata()
     {
+        dataL.clear();
+        dataS.clear();
         for ( int i = 1 ; i <=60 ;i++)
         {
             String imageName ="frontelevation"+i;

@@ -123,6 +123,8 @@ public class OnlineFargment extends Fragment {
             AdView mAdView_search = new AdView(getActivity());
             mAdView_search.setAdSize(AdSize.SMART_BANNER);
             mAdView_search.setAdUnitId(gridview_Activity_banner_ad_unit_id);
+            // The cached view may come back with the banner of its last showing.
+            ((RelativeLayout) mAdViewLayout).removeAllViews();
             ((RelativeLayout) mAdViewLayout).addView(mAdView_search);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView_search.loadAd(adRequest);
@@ -166,9 +168,9 @@ public class OnlineFargment extends Fragment {
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
-                    // The tapped position is kept so that onAdClosed opens the pager at the same
-                    // image.
-                    pos=position;
+                    // The tapped picture's index in dataS, past the ad views placed before it, is
+                    // kept so that onAdClosed opens the pager at the same image.
+                    pos=position - position / ITEMS_PER_AD;
                     // Position 0 never triggers an ad. Positions 3, 6, 9 and so on do when an ad
                     // is loaded.
                     if ((position%3 == 0) && (position != 0)) {
@@ -189,7 +191,7 @@ public class OnlineFargment extends Fragment {
 
                             Intent i = new Intent(getActivity(), ViewPagerOnlineAcivity.class);
                             i.putStringArrayListExtra("data", dataS);
-                            i.putExtra("key1",""+position);
+                            i.putExtra("key1",""+pos);
                             startActivity(i);
 
 
@@ -198,7 +200,7 @@ public class OnlineFargment extends Fragment {
                     else {
                         Intent i = new Intent(getActivity(), ViewPagerOnlineAcivity.class);
                         i.putStringArrayListExtra("data", dataS);
-                        i.putExtra("key1",""+position);
+                        i.putExtra("key1",""+pos);
                         startActivity(i);
                     }
                 }
@@ -235,7 +237,7 @@ public class OnlineFargment extends Fragment {
         Log.d("check","pause"+data.size());
         Log.d("check","pause"+dataS.size());
         // Cancelling stops the download when the fragment pauses. A cancelled AsyncTask skips
-        // onPostExecute, so no adapter is set and no file is written.
+        // onPostExecute, so no adapter is set and no file is written; onResume starts it again.
         mytask.cancel(true);
         Log.d("check","pause");
 
@@ -246,6 +248,10 @@ public class OnlineFargment extends Fragment {
     public void onResume() {
         super.onResume();
         Log.d("check","resume");
+        if (mytask.isCancelled() && gridViewAdopter == null) {
+            mytask = new mytask();
+            mytask.execute();
+        }
     }
 
     @Override
@@ -329,7 +335,9 @@ public class OnlineFargment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             // Runs on a background thread. data and dataS are filled here and read on the main
-            // thread only after this returns.
+            // thread only after this returns. A task started again drops what a cancelled one left.
+            data.clear();
+            dataS.clear();
             jsonF = new JSONParser();
             jsonp = new JSONObject();
 
@@ -337,7 +345,7 @@ public class OnlineFargment extends Fragment {
             Log.d("aliche",""+url);
             jsonp = jsonF.getJSONFromUrl(url);
             // Any exception stops the loop. Entries added before the failure are kept, and
-            // onPostExecute still runs with them.
+            // onPostExecute still runs with them, given the error so that it keeps the paths file.
             try {
 
                 jsonA = jsonp.getJSONArray("images");
@@ -363,6 +371,7 @@ public class OnlineFargment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return e.toString();
             }
             return null;
         }
@@ -377,23 +386,26 @@ public class OnlineFargment extends Fragment {
             Log.d("alich","aa"+data.size());
             try {
 
-                try {
-                    Log.d("file","try");
-                    // Paths are written one per line to a private file named after app_name, for
-                    // example "App.txt". MODE_PRIVATE replaces any earlier contents of that file.
-                    String FILENAME = getString(R.string.app_name)+".txt";
-                    Log.d("filename",  ""+FILENAME);
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(  getActivity().getApplication().openFileOutput(FILENAME, Context.MODE_PRIVATE));
-                    Log.d("file","try"+outputStreamWriter);
-                    for (int i = 0; i < dataS.size(); i++) {
-                        Log.d("file",""+dataS.get(i));
-                        outputStreamWriter.write(""+dataS.get(i));
-                        outputStreamWriter.write("\n");
+                // A failed download leaves the file that an earlier one wrote.
+                if (s == null) {
+                    try {
+                        Log.d("file","try");
+                        // Paths are written one per line to a private file named after app_name, for
+                        // example "App.txt". MODE_PRIVATE replaces any earlier contents of that file.
+                        String FILENAME = getString(R.string.app_name)+".txt";
+                        Log.d("filename",  ""+FILENAME);
+                        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(  getActivity().getApplication().openFileOutput(FILENAME, Context.MODE_PRIVATE));
+                        Log.d("file","try"+outputStreamWriter);
+                        for (int i = 0; i < dataS.size(); i++) {
+                            Log.d("file",""+dataS.get(i));
+                            outputStreamWriter.write(""+dataS.get(i));
+                            outputStreamWriter.write("\n");
+                        }
+                        outputStreamWriter.close();
                     }
-                    outputStreamWriter.close();
-                }
-                catch (IOException e) {
-                    Log.e("Exception", "File write failed: " + e.toString());
+                    catch (IOException e) {
+                        Log.e("Exception", "File write failed: " + e.toString());
+                    }
                 }
 
 

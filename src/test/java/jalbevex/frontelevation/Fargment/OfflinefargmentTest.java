@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -49,6 +50,14 @@ public class OfflinefargmentTest {
         for (int i = 0; i < 60; i++) {
             assertEquals(R.drawable.class.getField("frontelevation_re" + (i + 1)).getInt(null), adapter.getItem(i));
         }
+    }
+
+    @Test
+    public void returningToTheGalleryKeepsSixtyPictures() {
+        Fragment fragment = TestApp.shown(activity);
+        activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(60, grid.getAdapter().getCount());
     }
 
     @Test

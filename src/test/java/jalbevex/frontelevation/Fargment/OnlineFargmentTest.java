@@ -39,6 +39,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.PictureServer;
 
@@ -49,6 +50,31 @@ public class OnlineFargmentTest {
 
     OnlineFargment fragment;
     RecyclerView grid;
+    List<String> paths = new ArrayList<>();
+
+    /** Serves 11 pictures made here on the port in BuildConfig.baseUrl. */
+    HttpServer serve() throws Exception {
+        int port = new URL(BuildConfig.baseUrl).getPort();
+        for (int i = 0; i <= 10; i++) {
+            BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(0, 0, 0xFF0000 + i);
+            ImageIO.write(picture, "png", folder.newFile(String.format("p%02d.png", i)));
+            paths.add(String.format("http://localhost:%d/p%02d.png", port, i));
+        }
+        return PictureServer.start(folder.getRoot(), port);
+    }
+
+    /** Taps the cell at position with a finger's down and up. */
+    void tap(int position) {
+        grid.scrollToPosition(position);
+        TestApp.idle();
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
 
     void openOnline(MainActivity activity) throws InterruptedException {
         activity.findViewById(R.id.online).performClick();
@@ -60,15 +86,7 @@ public class OnlineFargmentTest {
 
     @Test
     public void showsTheServersPicturesAndOpensThePager() throws Exception {
-        int port = new URL(BuildConfig.baseUrl).getPort();
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i <= 10; i++) {
-            BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            picture.setRGB(0, 0, 0xFF0000 + i);
-            ImageIO.write(picture, "png", folder.newFile(String.format("p%02d.png", i)));
-            paths.add(String.format("http://localhost:%d/p%02d.png", port, i));
-        }
-        HttpServer server = PictureServer.start(folder.getRoot(), port);
+        HttpServer server = serve();
         try {
             MainActivity activity = TestApp.start();
             openOnline(activity);
@@ -87,12 +105,7 @@ public class OnlineFargmentTest {
             assertEquals(paths, new ArrayList<>(file.lines().toList()));
             TestApp.waitFor(() -> grid.getChildCount() > 1 && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
 
-            View cell = grid.getChildAt(1);
-            float x = cell.getLeft() + cell.getWidth() / 2f;
-            float y = cell.getTop() + cell.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            tap(1);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(ViewPagerOnlineAcivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(paths, intent.getStringArrayListExtra("data"));
@@ -100,6 +113,27 @@ public class OnlineFargmentTest {
             ViewPager pager = (ViewPager) Robolectric.buildActivity(ViewPagerOnlineAcivity.class, intent).setup().get()
                     .findViewById(R.id.pager);
             assertEquals(1, pager.getCurrentItem());
+
+            // The ad view at 10 moves the last picture to cell 11.
+            tap(11);
+            assertEquals("10", shadowOf(activity).getNextStartedActivity().getStringExtra("key1"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void leavingTheAppDuringTheDownloadLoadsTheGridOnReturn() throws Exception {
+        HttpServer server = serve();
+        try {
+            ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+            app.get().findViewById(R.id.online).performClick();
+            app.get().getFragmentManager().executePendingTransactions();
+            fragment = (OnlineFargment) TestApp.shown(app.get());
+            app.pause().resume();
+            TestApp.waitFor(() -> fragment.gridViewAdopter != null);
+            assertEquals(12, fragment.gridViewAdopter.getItemCount());
+            assertEquals(View.GONE, fragment.progressBar.getVisibility());
         } finally {
             server.stop(0);
         }
