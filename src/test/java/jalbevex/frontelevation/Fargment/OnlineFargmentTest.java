@@ -25,7 +25,6 @@ import jalbevex.frontelevation.activites.ViewPagerOnlineAcivity;
 
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
