@@ -63,9 +63,9 @@ public class IntFrgment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            Button btn =(Button)view.findViewById(R.id.btn);
-            final ProgressBar progressBar =(ProgressBar)view.findViewById(R.id.pbHeaderProgress);
-            final ImageView imageView =(ImageView)view.findViewById(R.id.image);
+            Button btn = view.findViewById(R.id.btn);
+            final ProgressBar progressBar = view.findViewById(R.id.pbHeaderProgress);
+            final ImageView imageView = view.findViewById(R.id.image);
 
             progressBar.setVisibility(View.GONE);
             btn.setOnClickListener(new View.OnClickListener() {

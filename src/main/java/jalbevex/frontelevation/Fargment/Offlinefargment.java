@@ -76,13 +76,13 @@ public class Offlinefargment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             String gridview_Activity_banner_ad_unit_id = BuildConfig.gridview_Activity_banner_ad_unit_id;
-            View mAdViewLayout = view.findViewById(R.id.adMobView);
+            RelativeLayout mAdViewLayout = view.findViewById(R.id.adMobView);
             AdView mAdView_search = new AdView(getActivity());
             mAdView_search.setAdSize(AdSize.SMART_BANNER);
             mAdView_search.setAdUnitId(gridview_Activity_banner_ad_unit_id);
             // The cached view may come back with the banner of its last showing.
-            ((RelativeLayout) mAdViewLayout).removeAllViews();
-            ((RelativeLayout) mAdViewLayout).addView(mAdView_search);
+            mAdViewLayout.removeAllViews();
+            mAdViewLayout.addView(mAdView_search);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView_search.loadAd(adRequest);
 
@@ -93,7 +93,7 @@ public class Offlinefargment extends Fragment {
             mInterstitialAd.loadAd(adRequest1);
 
 
-            gridView = (GridView)view.findViewById(R.id.grid_view);
+            gridView = view.findViewById(R.id.grid_view);
             // This must run before the adapter is built, since the adapter receives dataS. Each
             // call refills the lists from empty, so a view made again still shows 60 pictures.
             getdata();

@@ -119,13 +119,13 @@ public class OnlineFargment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             String gridview_Activity_banner_ad_unit_id = BuildConfig.gridview_Activity_banner_ad_unit_id;
-            View mAdViewLayout = view.findViewById(R.id.adMobView);
+            RelativeLayout mAdViewLayout = view.findViewById(R.id.adMobView);
             AdView mAdView_search = new AdView(getActivity());
             mAdView_search.setAdSize(AdSize.SMART_BANNER);
             mAdView_search.setAdUnitId(gridview_Activity_banner_ad_unit_id);
             // The cached view may come back with the banner of its last showing.
-            ((RelativeLayout) mAdViewLayout).removeAllViews();
-            ((RelativeLayout) mAdViewLayout).addView(mAdView_search);
+            mAdViewLayout.removeAllViews();
+            mAdViewLayout.addView(mAdView_search);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView_search.loadAd(adRequest);
 
@@ -136,10 +136,10 @@ public class OnlineFargment extends Fragment {
             mInterstitialAd.loadAd(adRequest1);
 
 
-            recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
+            recyclerView = view.findViewById(R.id.recycler_view);
 
 
-            progressBar = (ProgressBar) view.findViewById(R.id.pbHeaderProgress);
+            progressBar = view.findViewById(R.id.pbHeaderProgress);
 
 
             ConnectivityManager cm =

@@ -25,7 +25,7 @@ public class ViewPagerAcivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
         data = readData();
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

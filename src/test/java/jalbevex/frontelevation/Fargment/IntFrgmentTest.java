@@ -36,7 +36,7 @@ public class IntFrgmentTest {
         TestApp.idle();
         Fragment first = TestApp.shown(activity);
         assertTrue(first instanceof IntFrgment);
-        ImageView image = (ImageView) first.getView().findViewById(R.id.image);
+        ImageView image = first.getView().findViewById(R.id.image);
         assertNull(image.getColorFilter());
 
         first.getView().findViewById(R.id.btn).performClick();

@@ -39,7 +39,7 @@ public class OfflinefargmentTest {
     @Before
     public void start() {
         activity = TestApp.start();
-        grid = (GridView) activity.findViewById(R.id.grid_view);
+        grid = activity.findViewById(R.id.grid_view);
     }
 
     @Test
@@ -67,7 +67,7 @@ public class OfflinefargmentTest {
         assertEquals(ViewPagerAcivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("4", intent.getStringExtra("key1"));
 
-        ViewPager pager = (ViewPager) Robolectric.buildActivity(ViewPagerAcivity.class, intent).setup().get()
+        ViewPager pager = Robolectric.buildActivity(ViewPagerAcivity.class, intent).setup().get()
                 .findViewById(R.id.pager);
         assertEquals(4, pager.getCurrentItem());
         ImageView page = (ImageView) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

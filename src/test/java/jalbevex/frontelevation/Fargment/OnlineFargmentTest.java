@@ -79,7 +79,7 @@ public class OnlineFargmentTest {
         activity.findViewById(R.id.online).performClick();
         TestApp.idle();
         fragment = (OnlineFargment) TestApp.shown(activity);
-        grid = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+        grid = fragment.getView().findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> grid.getAdapter() != null);
     }
 
@@ -109,7 +109,7 @@ public class OnlineFargmentTest {
             assertEquals(ViewPagerOnlineAcivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(paths, intent.getStringArrayListExtra("data"));
 
-            ViewPager pager = (ViewPager) Robolectric.buildActivity(ViewPagerOnlineAcivity.class, intent).setup().get()
+            ViewPager pager = Robolectric.buildActivity(ViewPagerOnlineAcivity.class, intent).setup().get()
                     .findViewById(R.id.pager);
             assertEquals(1, pager.getCurrentItem());
 
