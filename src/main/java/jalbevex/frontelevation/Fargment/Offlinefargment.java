@@ -75,22 +75,18 @@ public class Offlinefargment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            String gridview_Activity_banner_ad_unit_id = BuildConfig.gridview_Activity_banner_ad_unit_id;
             RelativeLayout mAdViewLayout = view.findViewById(R.id.adMobView);
             AdView mAdView_search = new AdView(getActivity());
             mAdView_search.setAdSize(AdSize.SMART_BANNER);
-            mAdView_search.setAdUnitId(gridview_Activity_banner_ad_unit_id);
+            mAdView_search.setAdUnitId(BuildConfig.gridview_Activity_banner_ad_unit_id);
             // The cached view may come back with the banner of its last showing.
             mAdViewLayout.removeAllViews();
             mAdViewLayout.addView(mAdView_search);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView_search.loadAd(adRequest);
+            mAdView_search.loadAd(new AdRequest.Builder().build());
 
             mInterstitialAd = new InterstitialAd(getActivity());
             mInterstitialAd.setAdUnitId(BuildConfig.more_interstitial);
-            AdRequest adRequest1 = new AdRequest.Builder()
-                    .build();
-            mInterstitialAd.loadAd(adRequest1);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
             gridView = view.findViewById(R.id.grid_view);
