@@ -76,13 +76,13 @@ public class Offlinefargment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             RelativeLayout mAdViewLayout = view.findViewById(R.id.adMobView);
-            AdView mAdView_search = new AdView(getActivity());
-            mAdView_search.setAdSize(AdSize.SMART_BANNER);
-            mAdView_search.setAdUnitId(BuildConfig.gridview_Activity_banner_ad_unit_id);
+            AdView mAdView = new AdView(getActivity());
+            mAdView.setAdSize(AdSize.SMART_BANNER);
+            mAdView.setAdUnitId(BuildConfig.gridview_Activity_banner_ad_unit_id);
             // The cached view may come back with the banner of its last showing.
             mAdViewLayout.removeAllViews();
-            mAdViewLayout.addView(mAdView_search);
-            mAdView_search.loadAd(new AdRequest.Builder().build());
+            mAdViewLayout.addView(mAdView);
+            mAdView.loadAd(new AdRequest.Builder().build());
 
             mInterstitialAd = new InterstitialAd(getActivity());
             mInterstitialAd.setAdUnitId(BuildConfig.more_interstitial);
