@@ -80,10 +80,10 @@ public class IntFrgment extends Fragment {
                             activeNetwork.isConnectedOrConnecting();
                     if (isConnected) {
 
-                        OnlineFargment fragment2 = new OnlineFargment();
+                        OnlineFargment fragment = new OnlineFargment();
                         FragmentManager fm = getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.replace(R.id.farmlayout, fragment2);
+                        ft.replace(R.id.farmlayout, fragment);
                         ft.commit();
                     } else {
                         // The tint and progress bar change the view being replaced. The fresh
@@ -93,10 +93,10 @@ public class IntFrgment extends Fragment {
                         imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP);
 
                         progressBar.setVisibility(View.VISIBLE);
-                        IntFrgment fragment2 = new IntFrgment();
+                        IntFrgment fragment = new IntFrgment();
                         FragmentManager   fm = getFragmentManager();
                         FragmentTransaction ft = fm.beginTransaction();
-                        ft.replace(R.id.farmlayout, fragment2);
+                        ft.replace(R.id.farmlayout, fragment);
                         ft.commit();
 
                     }

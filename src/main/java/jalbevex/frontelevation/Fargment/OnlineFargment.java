@@ -153,10 +153,10 @@ public class OnlineFargment extends Fragment {
                 mytask.execute();
 
             } else {
-                IntFrgment fragment2 = new IntFrgment();
+                IntFrgment fragment = new IntFrgment();
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.farmlayout, fragment2);
+                ft.replace(R.id.farmlayout, fragment);
                 ft.commit();
 
             }
