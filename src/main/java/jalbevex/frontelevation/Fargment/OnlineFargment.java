@@ -313,9 +313,9 @@ public class OnlineFargment extends Fragment {
     class mytask extends AsyncTask<String, String,String>{
 
 
-        JSONObject jsonp;
-        JSONArray jsonA = null;
-        JSONParser jsonF = null;
+        JSONObject json;
+        JSONArray images = null;
+        JSONParser jsonParser = null;
 
 
 
@@ -334,26 +334,26 @@ public class OnlineFargment extends Fragment {
             // thread only after this returns. A task started again drops what a cancelled one left.
             data.clear();
             dataS.clear();
-            jsonF = new JSONParser();
+            jsonParser = new JSONParser();
 
             String url = BuildConfig.baseUrl;
             Log.d("aliche",""+url);
-            jsonp = jsonF.getJSONFromUrl(url);
+            json = jsonParser.getJSONFromUrl(url);
             // Any exception stops the loop. Entries added before the failure are kept, and
             // onPostExecute still runs with them, given the error so that it keeps the paths file.
             try {
 
-                jsonA = jsonp.getJSONArray("images");
+                images = json.getJSONArray("images");
 
 
-                for (int i = 0; i < jsonA.length(); i++) {
+                for (int i = 0; i < images.length(); i++) {
 
-                    // jsonp is reused for each array element after holding the whole response.
-                    jsonp = jsonA.getJSONObject(i);
+                    // json is reused for each array element after holding the whole response.
+                    json = images.getJSONObject(i);
 
 
-                    Log.d("check5",""+jsonp);
-                    String path = jsonp.getString("path");
+                    Log.d("check5",""+json);
+                    String path = json.getString("path");
                     Log.d("ali",""+path);
 
 
