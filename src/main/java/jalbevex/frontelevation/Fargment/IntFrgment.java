@@ -90,7 +90,7 @@ public class IntFrgment extends Fragment {
                         // IntFrgment inflates its own view and hides its progress bar in
                         // onViewCreated.
                         int color = getActivity().getResources().getColor(R.color.color_preloader_start);
-                        imageView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_ATOP);
+                        imageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 
                         progressBar.setVisibility(View.VISIBLE);
                         IntFrgment fragment = new IntFrgment();
