@@ -94,7 +94,7 @@ public class OnlineFargmentTest {
             assertEquals(12, grid.getAdapter().getItemCount());
             for (int i = 0; i < 12; i++) {
                 Object item = fragment.data.get(i);
-                if (i == 10) {
+                if (i == OnlineFargment.ITEMS_PER_AD) {
                     assertTrue(item instanceof NativeExpressAdView);
                 } else {
                     assertEquals(paths.get(i < 10 ? i : 10), ((Imagemodel) item).getPath());
